@@ -1,0 +1,8 @@
+// Stand-in for the ALFA Java runtime, written from what the generated types call.
+package com.schemarise.alfa.runtime;
+
+public interface Builder {
+	void modify(String fieldName, Object val);
+
+	AlfaObject build();
+}

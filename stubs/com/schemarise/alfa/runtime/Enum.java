@@ -1,0 +1,10 @@
+// Stand-in for the ALFA Java runtime, written from what the generated types call.
+package com.schemarise.alfa.runtime;
+
+import java.util.Optional;
+
+public interface Enum extends AlfaObject {
+	String value();
+
+	Optional<String> getLexicalValue();
+}
