@@ -253,19 +253,19 @@ public enum FlatObj__ItemType
       {
          switch(id)
          {
-            case 0: return "Baby Food";
-            case 1: return "Fruits";
-            case 2: return "Clothes";
-            case 3: return "Meat";
-            case 4: return "Household";
-            case 5: return "Vegetables";
-            case 6: return "Beverages";
-            case 7: return "Food";
-            case 8: return "Cosmetics";
-            case 9: return "Snacks";
-            case 10: return "Personal Care";
-            case 11: return "Cereal";
-            case 12: return "Office Supplies";
+            case FIELD_ID_BABY_FOOD: return "Baby Food";
+            case FIELD_ID_FRUITS: return "Fruits";
+            case FIELD_ID_CLOTHES: return "Clothes";
+            case FIELD_ID_MEAT: return "Meat";
+            case FIELD_ID_HOUSEHOLD: return "Household";
+            case FIELD_ID_VEGETABLES: return "Vegetables";
+            case FIELD_ID_BEVERAGES: return "Beverages";
+            case FIELD_ID_FOOD: return "Food";
+            case FIELD_ID_COSMETICS: return "Cosmetics";
+            case FIELD_ID_SNACKS: return "Snacks";
+            case FIELD_ID_PERSONAL_CARE: return "Personal Care";
+            case FIELD_ID_CEREAL: return "Cereal";
+            case FIELD_ID_OFFICE_SUPPLIES: return "Office Supplies";
             default: throw new AlfaRuntimeException("Unknown field id " + id);
          }
       }

@@ -304,8 +304,8 @@ public TypeDescriptor descriptor()
       {
          switch(id)
          {
-            case 0: return "Case1";
-            case 1: return "Case2";
+            case FIELD_ID_CASE1: return "Case1";
+            case FIELD_ID_CASE2: return "Case2";
             default: throw new AlfaRuntimeException("Unknown field id " + id);
          }
       }
