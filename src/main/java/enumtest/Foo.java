@@ -6,7 +6,6 @@ import com.schemarise.alfa.runtime.DataConsumer;
 import com.schemarise.alfa.runtime.DataSupplier;
 import com.schemarise.alfa.runtime.FieldMeta;
 import com.schemarise.alfa.runtime.IBuilderConfig;
-import com.schemarise.alfa.runtime.IBuilderFactory;
 import com.schemarise.alfa.runtime.Key;
 import com.schemarise.alfa.runtime.TypeDescriptor;
 import com.schemarise.alfa.runtime.Visitor;
@@ -40,7 +39,7 @@ public interface Foo  extends com.schemarise.alfa.runtime.Record
 
 	static FooBuilder builder(IBuilderConfig bc) {
 		if (bc.getCustomBuilderFactory().isPresent()) {
-			return (FooBuilder) ((IBuilderFactory) bc.getCustomBuilderFactory().get()).builder(bc, FooDescriptor.INSTANCE);
+			return (FooBuilder) bc.getCustomBuilderFactory().get().builder(bc, FooDescriptor.INSTANCE);
 		}
 		else {
 			return new _FooBuilderImpl(bc);
@@ -135,7 +134,7 @@ public interface Foo  extends com.schemarise.alfa.runtime.Record
 			com.schemarise.alfa.runtime.utils.Utils.assertMandatoryFieldsSet(builderConfig(), __missingFields, 2, FooDescriptor.INSTANCE);
 			Foo obj;
 			if (builderConfig().getCustomBuilderFactory().isPresent()) {
-				obj = (Foo)((IBuilderFactory) builderConfig().getCustomBuilderFactory().get()).create(builderConfig(), descriptor(), new Object[] {_embedded, _enumRef});
+				obj = (Foo)builderConfig().getCustomBuilderFactory().get().create(builderConfig(), descriptor(), new Object[] {_embedded, _enumRef});
 			}
 			else {
 				obj = new  _FooConcrete(_embedded, _enumRef);
@@ -258,7 +257,7 @@ public interface Foo  extends com.schemarise.alfa.runtime.Record
 		public static final short FIELD_ID_ENUMREF = 1;
 		public static final String FIELD_ENUMREF = "EnumRef";
 
-		private final java.util.function.Function<DataSupplier, Foo__Embedded> _embeddedConsumerInner1 = (supplierInner1) -> { return (Foo__Embedded)supplierInner1.enumValue((EnumDataType) (Object) MODEL.getAllFields().get(FIELD_EMBEDDED).getDataType()); };
+		private final java.util.function.Function<DataSupplier, Foo__Embedded> _embeddedConsumerInner1 = (supplierInner1) -> { return (Foo__Embedded)supplierInner1.enumValue((EnumDataType) MODEL.getAllFields().get(FIELD_EMBEDDED).getDataType()); };
 
 		private final java.util.function.BiConsumer<_FooBuilderImpl, DataSupplier> _embeddedConsumer = (builder, supplier) -> {
 			builder.setEmbedded(_embeddedConsumerInner1.apply(supplier));
@@ -274,7 +273,7 @@ public interface Foo  extends com.schemarise.alfa.runtime.Record
 
 
 		private final java.util.function.BiConsumer<Foo__Embedded, DataConsumer> _embeddedSupplierInner1 = (pInner1, consumerInner1) -> {
-			consumerInner1.consume((EnumDataType) (Object) MODEL.getAllFields().get(FIELD_EMBEDDED).getDataType(), pInner1);
+			consumerInner1.consume((EnumDataType) MODEL.getAllFields().get(FIELD_EMBEDDED).getDataType(), pInner1);
 		};
 
 		private final java.util.function.BiConsumer<Foo, DataConsumer> _embeddedSupplier = (p, consumer) -> {

@@ -103,91 +103,91 @@ public enum FlatObj__ItemType
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Baby Food")
+               MODEL.getAllFields().get("Baby Food")
                );
             public FieldMeta fruitsMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Fruits")
+               MODEL.getAllFields().get("Fruits")
                );
             public FieldMeta clothesMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Clothes")
+               MODEL.getAllFields().get("Clothes")
                );
             public FieldMeta meatMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Meat")
+               MODEL.getAllFields().get("Meat")
                );
             public FieldMeta householdMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Household")
+               MODEL.getAllFields().get("Household")
                );
             public FieldMeta vegetablesMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Vegetables")
+               MODEL.getAllFields().get("Vegetables")
                );
             public FieldMeta beveragesMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Beverages")
+               MODEL.getAllFields().get("Beverages")
                );
             public FieldMeta foodMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Food")
+               MODEL.getAllFields().get("Food")
                );
             public FieldMeta cosmeticsMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Cosmetics")
+               MODEL.getAllFields().get("Cosmetics")
                );
             public FieldMeta snacksMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Snacks")
+               MODEL.getAllFields().get("Snacks")
                );
             public FieldMeta personal_CareMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Personal Care")
+               MODEL.getAllFields().get("Personal Care")
                );
             public FieldMeta cerealMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Cereal")
+               MODEL.getAllFields().get("Cereal")
                );
             public FieldMeta office_SuppliesMeta = new FieldMeta(
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
                Optional.empty(),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Office Supplies")
+               MODEL.getAllFields().get("Office Supplies")
                );
       
       public boolean hasBuilder()

@@ -8,7 +8,6 @@ import com.schemarise.alfa.runtime.DataConsumer;
 import com.schemarise.alfa.runtime.DataSupplier;
 import com.schemarise.alfa.runtime.FieldMeta;
 import com.schemarise.alfa.runtime.IBuilderConfig;
-import com.schemarise.alfa.runtime.IBuilderFactory;
 import com.schemarise.alfa.runtime.TypeDescriptor;
 import com.schemarise.alfa.runtime.Union;
 import com.schemarise.alfa.runtime.UntaggedUnionBuilder;
@@ -61,7 +60,7 @@ public interface Address
       {
          // a configured custom factory takes precedence over the generated builder
          if (bc.getCustomBuilderFactory().isPresent())
-            return (AddressBuilder) ((IBuilderFactory) bc.getCustomBuilderFactory().get()).builder(bc, AddressDescriptor.INSTANCE, new Object[0]);
+            return (AddressBuilder) bc.getCustomBuilderFactory().get().builder(bc, AddressDescriptor.INSTANCE, new Object[0]);
          return new _AddressBuilderImpl(bc);
       }
 
@@ -223,15 +222,15 @@ public TypeDescriptor descriptor()
       return _fieldsMeta_.get(fieldName).getConsumer();
    }
    
-      private final Function<DataSupplier,UKAddress> _case1ConsumerInner1 = (supplierInner1) -> (UKAddress) supplierInner1.objectValue((UdtDataType) ((schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Case1")).getDataType()); 
+      private final Function<DataSupplier,UKAddress> _case1ConsumerInner1 = (supplierInner1) -> (UKAddress) supplierInner1.objectValue((UdtDataType) MODEL.getAllFields().get("Case1").getDataType()); 
       private final BiConsumer<_AddressBuilderImpl, DataSupplier> _case1Consumer = (builder, supplier) -> builder.setCase1( _case1ConsumerInner1.apply(supplier));
       
-      private final Function<DataSupplier,USAddress> _case2ConsumerInner1 = (supplierInner1) -> (USAddress) supplierInner1.objectValue((UdtDataType) ((schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Case2")).getDataType()); 
+      private final Function<DataSupplier,USAddress> _case2ConsumerInner1 = (supplierInner1) -> (USAddress) supplierInner1.objectValue((UdtDataType) MODEL.getAllFields().get("Case2").getDataType()); 
       private final BiConsumer<_AddressBuilderImpl, DataSupplier> _case2Consumer = (builder, supplier) -> builder.setCase2( _case2ConsumerInner1.apply(supplier));
    
-      private final BiConsumer<UKAddress, DataConsumer> _case1SupplierInner1 = (pInner1, consumerInner1) -> consumerInner1.consume((UdtDataType) ((schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Case1")).getDataType(), pInner1);
+      private final BiConsumer<UKAddress, DataConsumer> _case1SupplierInner1 = (pInner1, consumerInner1) -> consumerInner1.consume((UdtDataType) MODEL.getAllFields().get("Case1").getDataType(), pInner1);
       private final BiConsumer<Address, DataConsumer> _case1Supplier = (p, consumer) -> _case1SupplierInner1.accept(p.getCase1(), consumer);
-      private final BiConsumer<USAddress, DataConsumer> _case2SupplierInner1 = (pInner1, consumerInner1) -> consumerInner1.consume((UdtDataType) ((schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Case2")).getDataType(), pInner1);
+      private final BiConsumer<USAddress, DataConsumer> _case2SupplierInner1 = (pInner1, consumerInner1) -> consumerInner1.consume((UdtDataType) MODEL.getAllFields().get("Case2").getDataType(), pInner1);
       private final BiConsumer<Address, DataConsumer> _case2Supplier = (p, consumer) -> _case2SupplierInner1.accept(p.getCase2(), consumer);
 
          public FieldMeta case1Meta = new FieldMeta(
@@ -239,14 +238,14 @@ public TypeDescriptor descriptor()
                Optional.of(_case1Consumer),
                Optional.of(_case1SupplierInner1),
                Optional.of(_case1ConsumerInner1),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Case1")
+               MODEL.getAllFields().get("Case1")
                );
             public FieldMeta case2Meta = new FieldMeta(
                Optional.of(_case2Supplier),
                Optional.of(_case2Consumer),
                Optional.of(_case2SupplierInner1),
                Optional.of(_case2ConsumerInner1),
-               (schemarise.alfa.runtime.model.Field) MODEL.getAllFields().get("Case2")
+               MODEL.getAllFields().get("Case2")
                );
       
       public boolean hasBuilder()
